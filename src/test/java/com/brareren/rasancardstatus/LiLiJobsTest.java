@@ -41,6 +41,11 @@ public class LiLiJobsTest {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 	}
 
+	private void tapMenuRow(LiLi_MainActivity main, int id) {
+		main.findViewById(R.id.btn_more).performClick();
+		main.pwindow.getContentView().findViewById(id).performClick();
+	}
+
 	private void setNetwork(NetworkInfo info) {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(info);
@@ -101,8 +106,7 @@ public class LiLiJobsTest {
 	@Test
 	public void shareStartsChooserWithAppNameAndStoreLink() {
 		LiLi_MainActivity main = main();
-		main.findViewById(R.id.btn_more).performClick();
-		main.pwindow.getContentView().findViewById(R.id.llSetting).performClick();
+		tapMenuRow(main, R.id.llSetting);
 		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -120,8 +124,7 @@ public class LiLiJobsTest {
 	public void rateAndMoreOpenThisPackagesStorePage() {
 		LiLi_MainActivity main = main();
 		for (int id : new int[] { R.id.llRate, R.id.llMore }) {
-			main.findViewById(R.id.btn_more).performClick();
-			main.pwindow.getContentView().findViewById(id).performClick();
+			tapMenuRow(main, id);
 			Intent market = shadowOf(main).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, market.getAction());
 			assertEquals("market://details?id=" + app.getPackageName(),
