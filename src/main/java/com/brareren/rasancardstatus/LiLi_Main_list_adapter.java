@@ -82,7 +82,6 @@ public class LiLi_Main_list_adapter extends BaseAdapter {
 		holder.tv.setText(image_list.get(position));
 		Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.shake);
 		holder.tv.startAnimation(animation1);
-		notifyDataSetChanged();
 
 		return vi;
 	}

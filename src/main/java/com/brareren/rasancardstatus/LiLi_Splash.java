@@ -24,6 +24,7 @@ public class LiLi_Splash extends Activity {
 	public ArrayList<String> list_array = new ArrayList<String>(); // List array for menu
 	public ArrayList<String> list_url = new ArrayList<String>(); // url array for link of Description
 	static String[] listdata, listurl;
+	boolean waited; // set once the 4 second timer has run
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,15 +37,23 @@ public class LiLi_Splash extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Begin loading interstitial ad
 		iad.loadAd(adRequest);
-		// Waits 4 seconds before trying to show the interstitial. If it is not loaded by then, the
-		// timer does nothing.
+		// Waits 4 seconds before trying to show the interstitial. If it is not loaded by then, it is
+		// shown when it loads.
 		new Handler().postDelayed(
 				new ShowAdRunnable(this),
 				4000L);
 
-		// Both callbacks open the main screen and finish, so back from it never returns to the
-		// splash.
+		// The failure and close callbacks open the main screen and finish, so back from it never
+		// returns to the splash.
 		iad.setAdListener(new AdListener() {
+			// Show an ad that loads after the timer has run
+			@Override
+			public void onAdLoaded() {
+				if (waited) {
+					iad.show();
+				}
+			}
+
 			// Go to the main screen when the ad fails to load
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
@@ -74,6 +83,7 @@ public class LiLi_Splash extends Activity {
 
 		@Override
 		public void run() {
+			waited = true;
 			// Show interstitial ad if it's loaded
 			if (iad.isLoaded()) {
 				iad.show();

@@ -69,6 +69,7 @@ public class LiLiJobsTest {
 			assertEquals(names[i], row.getText().toString());
 			assertTrue(row.getAnimation() != null);
 		}
+		assertFalse(list.isLayoutRequested()); // binding a row is no change to the data
 	}
 
 	@Test
