@@ -66,15 +66,15 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 			View contentView = getLayoutInflater().inflate(
 					R.layout.lili_pop_window, null);
 			pwindow.setContentView(contentView);
-			LinearLayout rlSetting = (LinearLayout) contentView
+			LinearLayout shareRow = (LinearLayout) contentView
 					.findViewById(R.id.llSetting);
-			LinearLayout rlRate = (LinearLayout) contentView
+			LinearLayout rateRow = (LinearLayout) contentView
 					.findViewById(R.id.llRate);
-			LinearLayout rlMore = (LinearLayout) contentView
+			LinearLayout moreRow = (LinearLayout) contentView
 					.findViewById(R.id.llMore);
-			rlSetting.setOnClickListener(LiLi_MainActivity.this);
-			rlRate.setOnClickListener(LiLi_MainActivity.this);
-			rlMore.setOnClickListener(LiLi_MainActivity.this);
+			shareRow.setOnClickListener(LiLi_MainActivity.this);
+			rateRow.setOnClickListener(LiLi_MainActivity.this);
+			moreRow.setOnClickListener(LiLi_MainActivity.this);
 			pwindow.setFocusable(true);
 			pwindow.setWindowLayoutMode(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
@@ -126,15 +126,15 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 		list.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
+			public void onItemClick(AdapterView<?> parent, View view,
 
-			int positon, long arg3) {
+			int position, long id) {
 
 				// The web page opens only with a network. Otherwise the user stays on the list
 				// with a toast.
 				if (isOnline(getApplicationContext())) {
-					title = list_array.get(positon);
-					url = list_url.get(positon);
+					title = list_array.get(position);
+					url = list_url.get(position);
 					Intent i = new Intent(LiLi_MainActivity.this,
 							LiLi_Display_on_web.class);
 					i.putExtra("url", url);
@@ -210,22 +210,22 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
-		View viewPip = inflater.inflate(R.layout.lili_exit_popup, null);
+		View exitView = inflater.inflate(R.layout.lili_exit_popup, null);
 
-		pwindo = new PopupWindow(viewPip, LayoutParams.FILL_PARENT,
+		pwindo = new PopupWindow(exitView, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT, true);
 
-		pwindo.setContentView(viewPip);
+		pwindo.setContentView(exitView);
 		pwindo.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwindo.setOutsideTouchable(true);
 		pwindo.showAtLocation(lay, Gravity.CENTER, 0, 0);
 
-		exit = (ImageView) viewPip.findViewById(R.id.exit);
-		cancel = (ImageView) viewPip.findViewById(R.id.cancel);
+		exit = (ImageView) exitView.findViewById(R.id.exit);
+		cancel = (ImageView) exitView.findViewById(R.id.cancel);
 		exit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Exit goes to the home screen, shows the interstitial if it is ready, and then
 				// finishes.
 				Intent startMain = new Intent(Intent.ACTION_MAIN);
@@ -242,7 +242,7 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				pwindo.dismiss();
 			}
 		});
