@@ -43,7 +43,7 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 	public ArrayList<String> list_array = new ArrayList<String>();
 	public ArrayList<String> list_url = new ArrayList<String>();
 	RelativeLayout lay;
-	PopupWindow pwindow, pwindo;
+	PopupWindow pwindow, exitWindow;
 	String title, url;
 	ImageView btn_more,cancel,exit;
 	ConnectivityManager connectivityManager;
@@ -212,13 +212,13 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View exitView = inflater.inflate(R.layout.lili_exit_popup, null);
 
-		pwindo = new PopupWindow(exitView, LayoutParams.FILL_PARENT,
+		exitWindow = new PopupWindow(exitView, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT, true);
 
-		pwindo.setContentView(exitView);
-		pwindo.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		pwindo.setOutsideTouchable(true);
-		pwindo.showAtLocation(lay, Gravity.CENTER, 0, 0);
+		exitWindow.setContentView(exitView);
+		exitWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		exitWindow.setOutsideTouchable(true);
+		exitWindow.showAtLocation(lay, Gravity.CENTER, 0, 0);
 
 		exit = (ImageView) exitView.findViewById(R.id.exit);
 		cancel = (ImageView) exitView.findViewById(R.id.cancel);
@@ -235,7 +235,7 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 				if (iad.isLoaded()) {
 					iad.show();
 				}
-				pwindo.dismiss();
+				exitWindow.dismiss();
 				finish();
 			}
 		});
@@ -243,7 +243,7 @@ public class LiLi_MainActivity extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				pwindo.dismiss();
+				exitWindow.dismiss();
 			}
 		});
 	}

@@ -139,14 +139,14 @@ public class LiLiJobsTest {
 		LiLi_MainActivity main = main();
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertTrue(main.pwindo.isShowing());
+		assertTrue(main.exitWindow.isShowing());
 		assertFalse(main.isFinishing());
-		main.pwindo.getContentView().findViewById(R.id.cancel).performClick();
-		assertFalse(main.pwindo.isShowing());
+		main.exitWindow.getContentView().findViewById(R.id.cancel).performClick();
+		assertFalse(main.exitWindow.isShowing());
 		assertFalse(main.isFinishing());
 
 		main.onBackPressed();
-		main.pwindo.getContentView().findViewById(R.id.exit).performClick();
+		main.exitWindow.getContentView().findViewById(R.id.exit).performClick();
 		Intent home = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, home.getAction());
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
