@@ -14,12 +14,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows one text row per string in image_list, using the custom font and a shake animation.
+ * Shows one text row per string in name_list, using the custom font and a shake animation.
  */
 public class LiLi_Main_list_adapter extends BaseAdapter {
 	LayoutInflater inflater;
 	ViewHolder holder;
-	public ArrayList<String> image_list = new ArrayList<String>();
+	public ArrayList<String> name_list = new ArrayList<String>();
 	private Context mContext;
 	int width, height;
 	boolean flag;
@@ -28,13 +28,13 @@ public class LiLi_Main_list_adapter extends BaseAdapter {
 		TextView tv;
 	}
 
-	public LiLi_Main_list_adapter(Context context, ArrayList<String> image_list) {
+	public LiLi_Main_list_adapter(Context context, ArrayList<String> name_list) {
 		width = 0;
 		flag = false;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mContext = context;
-		this.image_list = image_list;
+		this.name_list = name_list;
 
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
@@ -46,7 +46,7 @@ public class LiLi_Main_list_adapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return image_list.size();
+		return name_list.size();
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class LiLi_Main_list_adapter extends BaseAdapter {
 		// time it scrolls into view.
 		Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "plantc.ttf");
 		holder.tv.setTypeface(tf);
-		holder.tv.setText(image_list.get(position));
+		holder.tv.setText(name_list.get(position));
 		Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.shake);
 		holder.tv.startAnimation(animation1);
 
