@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of ../shared/JOBS.md, then the network check that the row taps rest on. */
+/** One test a job of the app, then the network check that the row taps rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LiLiJobsTest {
 	private final Context app = RuntimeEnvironment.getApplication();
